@@ -1,0 +1,136 @@
+package com.torlarex.grouplink4whatsapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+/**
+ * Screen showing every category as a two-column grid of images; tapping one opens that category's
+ * screen.
+ */
+public class AllCatagory extends AppCompatActivity {
+    RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_all_catagory);
+
+        recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        // Two columns per row, so the seventeen tiles fill nine rows with the last one alone.
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarall);
+        toolbar.setTitle("All Catagories");
+
+        RecyclerAdapter adapter = new RecyclerAdapter();
+        recyclerView.setAdapter(adapter);
+        // Positions must follow the order of the adapter's titles and images arrays; reordering
+        // either without this chain sends a tap to the wrong screen.
+        adapter.setOnItemClickListener(new RecyclerAdapter.ClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+               // Each branch passes its position as the request code, but no result handling is
+               // shown here, so the codes only keep the screens apart.
+               if(position ==0)
+               {
+                   Intent myIntent = new Intent(v.getContext(), Animals.class);
+                   startActivityForResult(myIntent, 0);
+               }
+                if(position ==1)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Art.class);
+                    startActivityForResult(myIntent, 1);
+                }
+                if(position ==2)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Businesss.class);
+                    startActivityForResult(myIntent, 2);
+                }
+                if(position ==3)
+                {
+                    Intent myIntent = new Intent(v.getContext(), BuySells.class);
+                    startActivityForResult(myIntent, 3);
+                }
+                if(position ==4)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Community.class);
+                    startActivityForResult(myIntent, 4);
+                }
+                if(position ==5)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Fooods.class);
+                    startActivityForResult(myIntent, 5);
+                }
+                if(position ==6)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Funy.class);
+                    startActivityForResult(myIntent, 6);
+                }
+                if(position ==7)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Friendships.class);
+                    startActivityForResult(myIntent, 7);
+                }
+                if(position ==8)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Games.class);
+                    startActivityForResult(myIntent, 8);
+                }
+                if(position ==9)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Healthz.class);
+                    startActivityForResult(myIntent, 9);
+                }
+                if(position ==10)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Politics.class);
+                    startActivityForResult(myIntent, 10);
+                }
+                if(position ==11)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Relationships.class);
+                    startActivityForResult(myIntent, 11);
+                }
+                if(position ==12)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Education.class);
+                    startActivityForResult(myIntent, 12);
+                }
+                if(position ==13)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Sportss.class);
+                    startActivityForResult(myIntent, 13);
+                }
+                if(position ==14)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Sciencea.class);
+                    startActivityForResult(myIntent, 14);
+                }
+
+                if(position ==15)
+                {
+                    Intent myIntent = new Intent(v.getContext(), Travels.class);
+                    startActivityForResult(myIntent, 15);
+                }
+
+                if(position ==16)
+                {
+                    // Position 16 is the last tile; any position past it starts no screen but
+                    // still shows the ad below.
+                    Intent myIntent = new Intent(v.getContext(), Girls.class);
+                    startActivityForResult(myIntent, 16);
+                }
+                // Runs after every tap, whichever branch matched, so an ad shows each time a
+                // category is opened.
+                StartAppAd.showAd(AllCatagory.this);
+            }
+        });
+    }
+}
