@@ -1,0 +1,4 @@
+package com.torlarex.grouplink4whatsapp;
+
+public class Sciencea extends Latest {
+}

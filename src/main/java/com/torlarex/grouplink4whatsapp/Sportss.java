@@ -1,0 +1,4 @@
+package com.torlarex.grouplink4whatsapp;
+
+public class Sportss extends Latest {
+}
