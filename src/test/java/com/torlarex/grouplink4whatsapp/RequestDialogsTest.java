@@ -74,6 +74,16 @@ public class RequestDialogsTest {
         assertEquals(text, alert.getContentText());
     }
 
+    /** A valid link closes the dialog, says so and is the one group stored under node. */
+    void assertSent(int[] ids, String name, String node, String text) {
+        assertFalse(send(ids, name, LINK).isShowing());
+        assertAlert("Success", text);
+        List<ModelClass> groups = stored(node);
+        assertEquals(1, groups.size());
+        assertEquals(name, groups.get(0).getTitle());
+        assertEquals(LINK, groups.get(0).getUrl());
+    }
+
     @Test
     public void addGroupStoresRequestAndRejectsEmptyNameOrOtherLinks() {
         start();
@@ -90,13 +100,7 @@ public class RequestDialogsTest {
         }
         assertTrue(stored("AddRequest").isEmpty());
 
-        d = send(ADD, "Friends", LINK);
-        assertFalse(d.isShowing());
-        assertAlert("Success", "Group Will be Added Soon !!!");
-        List<ModelClass> added = stored("AddRequest");
-        assertEquals(1, added.size());
-        assertEquals("Friends", added.get(0).getTitle());
-        assertEquals(LINK, added.get(0).getUrl());
+        assertSent(ADD, "Friends", "AddRequest", "Group Will be Added Soon !!!");
     }
 
     @Test
@@ -109,14 +113,7 @@ public class RequestDialogsTest {
         send(REPORT, "Games: spam", "http://chat.whatsapp.com/AbC123");
         assertAlert("Error", "Invalid Group Link");
 
-        d = send(REPORT, "Games: spam", LINK);
-        assertFalse(d.isShowing());
-        assertAlert("Success", "Group Will be Removed Soon !!!");
-        List<ModelClass> removed = stored("RemoveRequest");
-        assertEquals(1, removed.size());
-        assertEquals("Games: spam", removed.get(0).getTitle());
-        assertEquals(LINK, removed.get(0).getUrl());
-        assertTrue(stored("AddRequest").isEmpty());
+        assertSent(REPORT, "Games: spam", "RemoveRequest", "Group Will be Removed Soon !!!");
     }
 
     @Test
