@@ -45,12 +45,18 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void openDrawer(int gravity) {
-        drawer(gravity).setVisibility(VISIBLE);
-        if (listener != null) listener.onDrawerOpened(drawer(gravity));
+        show(gravity, true);
     }
 
     public void closeDrawer(int gravity) {
-        drawer(gravity).setVisibility(GONE);
-        if (listener != null) listener.onDrawerClosed(drawer(gravity));
+        show(gravity, false);
+    }
+
+    private void show(int gravity, boolean open) {
+        View drawer = drawer(gravity);
+        drawer.setVisibility(open ? VISIBLE : GONE);
+        if (listener == null) return;
+        if (open) listener.onDrawerOpened(drawer);
+        else listener.onDrawerClosed(drawer);
     }
 }

@@ -29,7 +29,7 @@ public class DatabaseReference {
 
     public void setValue(Object value) {
         Object before = db.root;
-        db.root = put(before, path.isEmpty() ? new String[0] : path.split("/"), 0, toNode(value));
+        db.root = put(before, keys(path), 0, toNode(value));
         for (Map.Entry<ChildEventListener, String> entry : db.childListeners.entrySet()) {
             String at = entry.getValue(), prefix = at.isEmpty() ? "" : at + "/";
             if (path.length() <= at.length() || !path.startsWith(prefix)) continue;
@@ -71,8 +71,12 @@ public class DatabaseReference {
         new Handler(Looper.getMainLooper()).post(call);
     }
 
+    private static String[] keys(String path) {
+        return path.isEmpty() ? new String[0] : path.split("/");
+    }
+
     static Object get(Object node, String path) {
-        for (String key : path.isEmpty() ? new String[0] : path.split("/")) {
+        for (String key : keys(path)) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
         return node;
