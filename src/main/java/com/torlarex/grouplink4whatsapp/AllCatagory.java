@@ -22,11 +22,11 @@ public class AllCatagory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_catagory);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // Two columns per row, so the seventeen tiles fill nine rows with the last one alone.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarall);
+        Toolbar toolbar = findViewById(R.id.toolbarall);
         toolbar.setTitle("All Catagories");
 
         RecyclerAdapter adapter = new RecyclerAdapter();

@@ -47,7 +47,7 @@ public class Latest extends AppCompatActivity {
                 return groups.get(2 * position);
             }
         };
-        ListView list = (ListView) findViewById(R.id.group_list);
+        ListView list = findViewById(R.id.group_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         setContentView(R.layout.activity_main);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("WhatsApp Groups");
         toolbar.setLogo(R.drawable.ic_action_tool);
         // Replaces the logo set on the line above, so only the launcher icon shows.
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                 .onUpdateCheck(this)
                 .check();
 
-        myDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        myDrawer = findViewById(R.id.drawer_layout);
         myToggle = new ActionBarDrawerToggle(this, myDrawer, toolbar, R.string.app_name, R.string.app_name);
         myDrawer.setDrawerListener(myToggle);
         myToggle.syncState();
@@ -141,11 +141,11 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                             }
                         });
 
-                        TextView tx_name = (TextView) mView2.findViewById(R.id.app_version);
+                        TextView tx_name = mView2.findViewById(R.id.app_version);
                         String vName = "1.5";
                         tx_name.setText("Version: " +vName);
 
-                        TextView app_d = (TextView) mView2.findViewById(R.id.app_dev);
+                        TextView app_d = mView2.findViewById(R.id.app_dev);
                         app_d.setText(R.string.devel);
                         app_d.setSelected(true);
 
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
             }
         });
 
-        latest = (Button)findViewById(R.id.latest_main);
+        latest = findViewById(R.id.latest_main);
         latest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
             }
         });
 
-        catagory = (Button)findViewById(R.id.all_main);
+        catagory = findViewById(R.id.all_main);
         catagory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
      * Back closes an open drawer first and leaves the activity only when it is shut.
      */
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -240,11 +240,11 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         final Dialog d = new Dialog(MainActivity.this);
         d.setContentView(R.layout.add_new);
         d.setCancelable(false);
-        nameEdit = (EditText) d.findViewById(R.id.nameEditText);
-        urlEdit = (EditText) d.findViewById(R.id.editText11);
+        nameEdit = d.findViewById(R.id.nameEditText);
+        urlEdit = d.findViewById(R.id.editText11);
 
-        Button saveBtn =(Button) d.findViewById(R.id.saveBtn);
-        Button closeBtn =(Button) d.findViewById(R.id.closeBtn);
+        Button saveBtn = d.findViewById(R.id.saveBtn);
+        Button closeBtn = d.findViewById(R.id.closeBtn);
 
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -335,13 +335,13 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         final Dialog d = new Dialog(MainActivity.this);
         d.setContentView(R.layout.remove_group);
         d.setCancelable(false);
-        nameEdit2 = (EditText) d.findViewById(R.id.nameEditText1);
-        urlEdit2 = (EditText) d.findViewById(R.id.editText12);
+        nameEdit2 = d.findViewById(R.id.nameEditText1);
+        urlEdit2 = d.findViewById(R.id.editText12);
 
         // Despite its name this is the remove button that submits the report; cancelBtn2 only
         // dismisses.
-        Button closeBtn2 = (Button) d.findViewById(R.id.removeBtn);
-        Button cancelBtn2 = (Button) d.findViewById(R.id.closeBtn2);
+        Button closeBtn2 = d.findViewById(R.id.removeBtn);
+        Button cancelBtn2 = d.findViewById(R.id.closeBtn2);
 
         closeBtn2.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,7 +52,7 @@ R.drawable.politics, R.drawable.relations, R.drawable.school, R.drawable.sports,
             super(itemView);
 
 
-            itemImage = (ImageView) itemView.findViewById(R.id.grid_photo);
+            itemImage = itemView.findViewById(R.id.grid_photo);
             itemView.setOnClickListener(this);
         }
 
