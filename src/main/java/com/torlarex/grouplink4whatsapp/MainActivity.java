@@ -150,8 +150,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                         app_d.setSelected(true);
 
                         mBuilder.setView(mView2);
-                        final AlertDialog dailog2 = mBuilder.create();
-                        dailog2.show();
+                        mBuilder.create().show();
                     }
                     break;
                 }
@@ -223,9 +222,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
      * Back closes an open drawer first and leaves the activity only when it is shut.
      */
     public void onBackPressed() {
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.isDrawerOpen(GravityCompat.START)) {
-            drawer.closeDrawer(GravityCompat.START);
+        if (myDrawer.isDrawerOpen(GravityCompat.START)) {
+            myDrawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -422,7 +420,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
     @Override
     public void onUpdateCheckListener(final String urlApp) {
 
-        AlertDialog alertDialog = new AlertDialog.Builder(this).setTitle("Update Available")
+        new AlertDialog.Builder(this).setTitle("Update Available")
                 .setCancelable(false)
                 .setMessage("Please update to new version to continue use")
                 .setPositiveButton("Update",
@@ -441,8 +439,7 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                         android.os.Process.killProcess(android.os.Process.myPid());
                         System.exit(1);
                     }
-                }).create();
-        alertDialog.show();
+                }).create().show();
     }
 
     private void redirectStore(String updateUrl) {
