@@ -141,9 +141,9 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
                             }
                         });
 
-                        TextView tx_name = mView2.findViewById(R.id.app_version);
+                        TextView tx_version = mView2.findViewById(R.id.app_version);
                         String vName = "1.5";
-                        tx_name.setText("Version: " +vName);
+                        tx_version.setText("Version: " +vName);
 
                         TextView app_d = mView2.findViewById(R.id.app_dev);
                         app_d.setText(R.string.devel);
@@ -175,8 +175,8 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         catagory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent latest_page = new Intent(MainActivity.this,AllCatagory.class);
-                startActivity(latest_page);
+                Intent catagory_page = new Intent(MainActivity.this,AllCatagory.class);
+                startActivity(catagory_page);
 
             }
         });
@@ -336,12 +336,10 @@ public class MainActivity extends AppCompatActivity implements UpdateHelper.OnUp
         nameEdit2 = d.findViewById(R.id.nameEditText1);
         urlEdit2 = d.findViewById(R.id.editText12);
 
-        // Despite its name this is the remove button that submits the report; cancelBtn2 only
-        // dismisses.
-        Button closeBtn2 = d.findViewById(R.id.removeBtn);
+        Button removeBtn = d.findViewById(R.id.removeBtn);
         Button cancelBtn2 = d.findViewById(R.id.closeBtn2);
 
-        closeBtn2.setOnClickListener(new View.OnClickListener() {
+        removeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String name = nameEdit2.getText().toString();

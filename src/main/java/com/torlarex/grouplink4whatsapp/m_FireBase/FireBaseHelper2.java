@@ -48,17 +48,17 @@ public class FireBaseHelper2 {
     //READ RETRIEVE
     public ArrayList<String> retrieve2()
     {
-        final ArrayList<String> modelClasses = new ArrayList<>();
+        final ArrayList<String> titlesAndUrls = new ArrayList<>();
 
         db2.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-                fetchData(dataSnapshot,modelClasses);
+                fetchData(dataSnapshot,titlesAndUrls);
             }
 
             @Override
             public void onChildChanged(DataSnapshot dataSnapshot, String s) {
-                fetchData(dataSnapshot,modelClasses);
+                fetchData(dataSnapshot,titlesAndUrls);
             }
 
             @Override
@@ -78,16 +78,16 @@ public class FireBaseHelper2 {
         });
         // The list comes back empty; the listener fills it later on the main thread, so callers
         // see entries only after Firebase delivers children.
-        return modelClasses;
+        return titlesAndUrls;
     }
 
     //HELPER FUNCTION
     //Fills the list with title and url of each child, one after the other
-    private void fetchData(DataSnapshot dataSnapshot, ArrayList<String> modelClasses)
+    private void fetchData(DataSnapshot dataSnapshot, ArrayList<String> titlesAndUrls)
     {
         // Each added or changed child replaces the whole list, so only the last delivered child's
         // entries remain.
-        modelClasses.clear();
+        titlesAndUrls.clear();
         for (DataSnapshot ds : dataSnapshot.getChildren())
         {
             // Each entry adds two strings, title then url, so the list always has even length with
@@ -95,8 +95,8 @@ public class FireBaseHelper2 {
             String name = ds.getValue(ModelClass.class).getTitle();
             String url = ds.getValue(ModelClass.class).getUrl();
 
-            modelClasses.add(name);
-            modelClasses.add(url);
+            titlesAndUrls.add(name);
+            titlesAndUrls.add(url);
         }
 
     }
