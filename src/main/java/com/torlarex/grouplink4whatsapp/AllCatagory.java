@@ -41,83 +41,83 @@ public class AllCatagory extends AppCompatActivity {
                if(position ==0)
                {
                    Intent myIntent = new Intent(v.getContext(), Animals.class);
-                   startActivityForResult(myIntent, 0);
+                   startActivityForResult(myIntent, position);
                }
                 if(position ==1)
                 {
                     Intent myIntent = new Intent(v.getContext(), Art.class);
-                    startActivityForResult(myIntent, 1);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==2)
                 {
                     Intent myIntent = new Intent(v.getContext(), Businesss.class);
-                    startActivityForResult(myIntent, 2);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==3)
                 {
                     Intent myIntent = new Intent(v.getContext(), BuySells.class);
-                    startActivityForResult(myIntent, 3);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==4)
                 {
                     Intent myIntent = new Intent(v.getContext(), Community.class);
-                    startActivityForResult(myIntent, 4);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==5)
                 {
                     Intent myIntent = new Intent(v.getContext(), Fooods.class);
-                    startActivityForResult(myIntent, 5);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==6)
                 {
                     Intent myIntent = new Intent(v.getContext(), Funy.class);
-                    startActivityForResult(myIntent, 6);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==7)
                 {
                     Intent myIntent = new Intent(v.getContext(), Friendships.class);
-                    startActivityForResult(myIntent, 7);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==8)
                 {
                     Intent myIntent = new Intent(v.getContext(), Games.class);
-                    startActivityForResult(myIntent, 8);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==9)
                 {
                     Intent myIntent = new Intent(v.getContext(), Healthz.class);
-                    startActivityForResult(myIntent, 9);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==10)
                 {
                     Intent myIntent = new Intent(v.getContext(), Politics.class);
-                    startActivityForResult(myIntent, 10);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==11)
                 {
                     Intent myIntent = new Intent(v.getContext(), Relationships.class);
-                    startActivityForResult(myIntent, 11);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==12)
                 {
                     Intent myIntent = new Intent(v.getContext(), Education.class);
-                    startActivityForResult(myIntent, 12);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==13)
                 {
                     Intent myIntent = new Intent(v.getContext(), Sportss.class);
-                    startActivityForResult(myIntent, 13);
+                    startActivityForResult(myIntent, position);
                 }
                 if(position ==14)
                 {
                     Intent myIntent = new Intent(v.getContext(), Sciencea.class);
-                    startActivityForResult(myIntent, 14);
+                    startActivityForResult(myIntent, position);
                 }
 
                 if(position ==15)
                 {
                     Intent myIntent = new Intent(v.getContext(), Travels.class);
-                    startActivityForResult(myIntent, 15);
+                    startActivityForResult(myIntent, position);
                 }
 
                 if(position ==16)
@@ -125,7 +125,7 @@ public class AllCatagory extends AppCompatActivity {
                     // Position 16 is the last tile; any position past it starts no screen but
                     // still shows the ad below.
                     Intent myIntent = new Intent(v.getContext(), Girls.class);
-                    startActivityForResult(myIntent, 16);
+                    startActivityForResult(myIntent, position);
                 }
                 // Runs after every tap, whichever branch matched, so an ad shows each time a
                 // category is opened.
